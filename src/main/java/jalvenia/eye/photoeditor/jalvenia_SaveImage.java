@@ -2,18 +2,17 @@ package jalvenia.eye.photoeditor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -307,15 +306,11 @@ public class jalvenia_SaveImage extends Activity
 	                fos.close();
 	            }
 
-	            // From KitKat on, the file is registered by a direct MediaStore insert; older
+	            // From KitKat on, the written file alone is registered by a media scan; older
 	            // versions ask for a rescan of the whole external storage.
 	            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 	            {
-	                ContentValues values = new ContentValues();
-	                values.put(MediaStore.Images.ImageColumns.DATA, path);
-	                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpg");
-	                getContentResolver().insert(
-	                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+	                MediaScannerConnection.scanFile(this, new String[] { path }, new String[] { "image/jpeg" }, null);
 	            }
 	            else
 	            {
