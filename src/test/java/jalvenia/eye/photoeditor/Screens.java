@@ -1,5 +1,6 @@
 package jalvenia.eye.photoeditor;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,6 +82,12 @@ final class Screens {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Asserts that the next screen activity started is the creations list. */
+    static void assertStartedCreations(Activity activity) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(jalvenia_MyCreation.class.getName(), started.getComponent().getClassName());
     }
 
     private Screens() {

@@ -33,12 +33,6 @@ public class jalvenia_ImageActivityTest {
         viewer = Screens.viewer();
     }
 
-    void assertOpenedCreations() {
-        Intent started = shadowOf(viewer).getNextStartedActivity();
-        assertEquals(jalvenia_MyCreation.class.getName(), started.getComponent().getClassName());
-        assertTrue(viewer.isFinishing());
-    }
-
     @Test
     public void showsTheTappedFile() {
         Bitmap shown = ((BitmapDrawable) viewer.img.getDrawable()).getBitmap();
@@ -63,7 +57,8 @@ public class jalvenia_ImageActivityTest {
         Screens.answerDelete(DialogInterface.BUTTON_POSITIVE);
         assertFalse(file.exists());
         assertEquals("Delete Successfully..", ShadowToast.getTextOfLatestToast());
-        assertOpenedCreations();
+        Screens.assertStartedCreations(viewer);
+        assertTrue(viewer.isFinishing());
     }
 
     @Test
@@ -78,6 +73,7 @@ public class jalvenia_ImageActivityTest {
     @Test
     public void backClosesAndOpensTheCreationsList() {
         viewer.back.performClick();
-        assertOpenedCreations();
+        Screens.assertStartedCreations(viewer);
+        assertTrue(viewer.isFinishing());
     }
 }

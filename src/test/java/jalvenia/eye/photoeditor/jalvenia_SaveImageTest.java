@@ -49,11 +49,6 @@ public class jalvenia_SaveImageTest {
         return bmp.getWidth() == w && bmp.getHeight() == h && bmp.getPixel(x, y) == Color.RED;
     }
 
-    void assertOpenedCreations() {
-        Intent started = shadowOf(editor).getNextStartedActivity();
-        assertEquals(jalvenia_MyCreation.class.getName(), started.getComponent().getClassName());
-    }
-
     @Test
     public void showsTheGivenFile() {
         assertTrue(shows(40, 30, 2, 2));
@@ -118,7 +113,7 @@ public class jalvenia_SaveImageTest {
         Screens.answerDelete(DialogInterface.BUTTON_POSITIVE);
         assertFalse(input.exists());
         assertEquals("Delete Successfully..", ShadowToast.getTextOfLatestToast());
-        assertOpenedCreations();
+        Screens.assertStartedCreations(editor);
     }
 
     @Test
@@ -133,7 +128,7 @@ public class jalvenia_SaveImageTest {
     public void backClosesAndOpensTheCreationsList() {
         editor.back.performClick();
         assertTrue(editor.isFinishing());
-        assertOpenedCreations();
+        Screens.assertStartedCreations(editor);
     }
 
     @Test
