@@ -95,7 +95,11 @@ public class jalvenia_SaveImage extends Activity
 				// Saves what the view currently shows, so any rotations and flips applied so far
 				// are included.
 				main= ((BitmapDrawable)main_image.getDrawable()).getBitmap(); 
-				saveBitmap(main);
+				if (!saveBitmap(main))
+				{
+					Toast.makeText(jalvenia_SaveImage.this, "Image not saved.", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				Intent i=new Intent(jalvenia_SaveImage.this, jalvenia_MyCreation.class);
 				startActivity(i);
 				// The toast text and the folder path below hold the resource call as literal
@@ -276,8 +280,9 @@ public class jalvenia_SaveImage extends Activity
 	    /**
 	     * The bitmap argument is not used; the image comes from the view, and the name is the
 	     * current millisecond time, so two saves in the same millisecond would use one name.
+	     * Returns whether the JPEG was written.
 	     */
-	    private void saveBitmap(Bitmap bitmap)
+	    private boolean saveBitmap(Bitmap bitmap)
 	    {   
 	        String SCREENSHOTS_LOCATIONS = Environment.getExternalStorageDirectory().toString() + "/"+ "Flower Crown Photo" + "/";
 	        try
@@ -296,11 +301,12 @@ public class jalvenia_SaveImage extends Activity
 	            // The constructor either returns a stream or throws, so this check always passes.
 	            if (fos != null)
 	            {
-	                // JPEG at quality 100; a failed compress is only logged, and the file may
-	                // still be indexed below.
+	                // JPEG at quality 100; a failed compress counts as a failed save.
 	                if (!main.compress(Bitmap.CompressFormat.JPEG, 100,fos))
 	                {
 	                    Log.e("file", "Compress/Write failed");
+	                    fos.close();
+	                    return false;
 	                }
 	                fos.flush();
 	                fos.close();
@@ -316,6 +322,7 @@ public class jalvenia_SaveImage extends Activity
 	            {
 	                sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
 	            }
+	            return true;
 
 	        }
 	        catch (FileNotFoundException e)
@@ -327,6 +334,7 @@ public class jalvenia_SaveImage extends Activity
 	        {
 	            Log.e("err2", e.getMessage());
 	        }
+	        return false;
 	    }
 
 	@Override

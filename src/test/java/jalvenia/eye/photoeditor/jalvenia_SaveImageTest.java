@@ -99,6 +99,14 @@ public class jalvenia_SaveImageTest {
     }
 
     @Test
+    public void saveThatCannotWriteSaysSoAndStaysOnTheEditScreen() throws Exception {
+        assertTrue(Screens.saved().createNewFile());
+        editor.save.performClick();
+        assertEquals("Image not saved.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
     public void shareOffersTheOpenedFile() {
         editor.share.performClick();
         Intent chooser = shadowOf(editor).getNextStartedActivity();
