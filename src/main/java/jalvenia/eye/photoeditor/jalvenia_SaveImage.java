@@ -301,15 +301,21 @@ public class jalvenia_SaveImage extends Activity
 	            // The constructor either returns a stream or throws, so this check always passes.
 	            if (fos != null)
 	            {
-	                // JPEG at quality 100; a failed compress counts as a failed save.
-	                if (!main.compress(Bitmap.CompressFormat.JPEG, 100,fos))
+	                // JPEG at quality 100; a failed compress counts as a failed save. The stream
+	                // is closed however the write ends.
+	                try
 	                {
-	                    Log.e("file", "Compress/Write failed");
-	                    fos.close();
-	                    return false;
+	                    if (!main.compress(Bitmap.CompressFormat.JPEG, 100,fos))
+	                    {
+	                        Log.e("file", "Compress/Write failed");
+	                        return false;
+	                    }
+	                    fos.flush();
 	                }
-	                fos.flush();
-	                fos.close();
+	                finally
+	                {
+	                    fos.close();
+	                }
 	            }
 
 	            // From KitKat on, the written file alone is registered by a media scan; older
