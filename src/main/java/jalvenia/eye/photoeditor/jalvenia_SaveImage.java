@@ -102,9 +102,9 @@ public class jalvenia_SaveImage extends Activity
 				}
 				Intent i=new Intent(jalvenia_SaveImage.this, jalvenia_MyCreation.class);
 				startActivity(i);
-				// The toast text and the folder path below hold the resource call as literal
-				// characters, so neither names the app folder.
-				Toast.makeText(jalvenia_SaveImage.this, "Image Saved in sdcard/getResources().getString(R.string.app_name)/ .", Toast.LENGTH_SHORT).show();
+				// The folder path below holds the resource call as literal characters, so it
+				// names no app folder.
+				Toast.makeText(jalvenia_SaveImage.this, "Image Saved in " + stpath, Toast.LENGTH_SHORT).show();
                 
                 File file =new File(Environment.getExternalStorageDirectory()+"/getResources().getString(R.string.app_name)"); 
                 // Only plain files inside that directory are removed, and only when it exists;
