@@ -208,9 +208,8 @@ public class jalvenia_SaveImage extends Activity
 			public void onClick(View view)
 			{
 				main= ((BitmapDrawable)main_image.getDrawable()).getBitmap(); 
-				// Type 2 mirrors top to bottom and type 1 mirrors left to right, whatever the
-				// button names say.
-				main=flipImage(main, 2);
+				// Type 1 mirrors left to right and type 2 mirrors top to bottom.
+				main=flipImage(main, 1);
 				main_image.setImageBitmap(main);
 			}
 		});
@@ -221,7 +220,7 @@ public class jalvenia_SaveImage extends Activity
 			public void onClick(View view)
 			{
 				main= ((BitmapDrawable)main_image.getDrawable()).getBitmap(); 
-				main=flipImage(main, 1);
+				main=flipImage(main, 2);
 				main_image.setImageBitmap(main);
 			}
 		});

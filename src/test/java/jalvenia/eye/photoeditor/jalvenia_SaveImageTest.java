@@ -67,15 +67,15 @@ public class jalvenia_SaveImageTest {
     }
 
     @Test
-    public void flipHorizontalMirrorsTopToBottom() {
+    public void flipHorizontalMirrorsLeftToRight() {
         editor.flip_horiz.performClick();
-        assertTrue(shows(40, 30, 2, 27));
+        assertTrue(shows(40, 30, 37, 2));
     }
 
     @Test
-    public void flipVerticalMirrorsLeftToRight() {
+    public void flipVerticalMirrorsTopToBottom() {
         editor.flip_vert.performClick();
-        assertTrue(shows(40, 30, 37, 2));
+        assertTrue(shows(40, 30, 2, 27));
     }
 
     @Test
