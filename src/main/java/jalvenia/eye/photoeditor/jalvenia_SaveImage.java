@@ -156,13 +156,17 @@ public class jalvenia_SaveImage extends Activity
 				  {
 				    public void onClick(DialogInterface dialog, int which)
 				    {
-				        	// The file is removed without a check of the result, and the toast
-				        	// shows either way.
+				        	// Only a removed file closes this screen for the creations list.
 				        	File file = new File(ImagePath);
-				        	file.delete();
+				        	if (!file.delete())
+				        	{
+				        		Toast.makeText(getApplicationContext(), "Delete failed..", Toast.LENGTH_SHORT).show();
+				        		return;
+				        	}
 				        	Toast.makeText(getApplicationContext(), "Delete Successfully..", Toast.LENGTH_SHORT).show();
 				        	Intent ret= new Intent(jalvenia_SaveImage.this, jalvenia_MyCreation.class);
 		    				startActivity(ret);
+		    				finish();
 				    }
 				});
 				
