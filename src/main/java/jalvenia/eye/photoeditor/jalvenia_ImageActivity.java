@@ -133,7 +133,7 @@ public class jalvenia_ImageActivity extends Activity {
 
                 			    if (fdelete.exists()) {
                 			        // On success this activity closes and opens the creations
-                			        // list. If the delete fails, only a log line is written.
+                			        // list. If the delete fails, the user is told and it stays.
                 			        if (fdelete.delete()) {
                 			            Log.e("-->", "file Deleted :" + path);
                 			            Toast.makeText(getApplicationContext(), "Delete Successfully..", Toast.LENGTH_LONG).show();
@@ -142,11 +142,12 @@ public class jalvenia_ImageActivity extends Activity {
                             			startActivity(in);
                 			        } else {
                 			             Log.e("-->", "file not Deleted :" + path);
+                			             Toast.makeText(getApplicationContext(), "Delete failed..", Toast.LENGTH_LONG).show();
+                			             return;
                 			        }
                 			    }
                 			    
-                            	// Runs on every path, so the screen also closes when the file was
-                            	// missing or could not be deleted.
+                            	// Also runs when the file was missing, so the screen closes then too.
                             	finish();
                             }
                         });
