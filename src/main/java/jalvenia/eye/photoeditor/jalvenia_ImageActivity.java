@@ -87,8 +87,12 @@ public class jalvenia_ImageActivity extends Activity {
 				main.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
 				// Each share adds another copy of the image to the media store. If the insert
-				// fails, stpath is null and Uri.parse will throw.
+				// fails, stpath is null and nothing is shared.
 				String stpath = MediaStore.Images.Media.insertImage(getContentResolver(), main, "Title", null);
+				if (stpath == null) {
+					Toast.makeText(getApplicationContext(), "Share failed..", Toast.LENGTH_LONG).show();
+					return;
+				}
 				Uri imageUri = Uri.parse(stpath);
 
 				intent.putExtra(Intent.EXTRA_STREAM, imageUri);
