@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -132,7 +131,6 @@ public class jalvenia_ImageActivity extends Activity {
                             	// The path is read again from the launching intent, so it matches
                             	// the file being shown.
                             	String path = i.getExtras().getString("ImagePath");
-                            	String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
                 			    File fdelete = new File(path);
 
                 			    if (fdelete.exists()) {
